@@ -215,6 +215,7 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                 underAgeManager.requestShowUnderAgeView(SDKSettings.uid, null, false);
                             }
                         });
+                        certificationDialog.show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -508,6 +509,7 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                             underAgeManager.requestShowUnderAgeView(SDKSettings.uid, null, false);
                                         }
                                     });
+                                    certificationDialog.show();
 
                                     String message = new JSONObject(contentStr).optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                                     if (TextUtils.isEmpty(message)) return;
@@ -607,11 +609,10 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                     if (length <= 0) {
                                         urlList.add(dataObject.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{})));
                                     } else {
-                                        // the float view counts as open as soon as the array has entries, even if reading one fails
-                                        isOpenFloat = true;
                                         for (int index = 0; index < length; index++) {
                                             urlList.add(urlArray.getJSONObject(index).toString());
                                         }
+                                        isOpenFloat = true;
                                     }
                                 }
                             }

@@ -1,0 +1,5 @@
+package com.dornebex;
+
+public interface LoginLimitListener {
+    void isLoginLimit(boolean isLimit);
+}

@@ -1,0 +1,4 @@
+package com.dornebex.base;
+
+public class BaseCore {
+}

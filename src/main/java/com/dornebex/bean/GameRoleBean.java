@@ -1,0 +1,4 @@
+package com.dornebex.bean;
+
+public class GameRoleBean {
+}

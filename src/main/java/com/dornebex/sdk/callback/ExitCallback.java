@@ -1,0 +1,4 @@
+package com.dornebex.sdk.callback;
+
+public interface ExitCallback {
+}
