@@ -2,11 +2,8 @@ package com.dornebex.floatingView;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import com.dornebex.util.ResourceUtil;
+import com.dornebex.util.Utils;
 
 /**
  * The floating entry: a small image over the left edge of the activity's content.
@@ -27,10 +24,6 @@ public class FloatingViewManager {
     }
 
     public void init() {
-        ImageView entry = new ImageView(activity);
-        entry.setImageResource(ResourceUtil.getDrawableId(activity, "sdk_floating_entry"));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(entry, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        Utils.addEntryView(activity, "sdk_floating_entry", Gravity.START | Gravity.CENTER_VERTICAL);
     }
 }

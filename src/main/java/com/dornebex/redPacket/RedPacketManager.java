@@ -2,11 +2,8 @@ package com.dornebex.redPacket;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import com.dornebex.util.ResourceUtil;
+import com.dornebex.util.Utils;
 
 /**
  * The red packet entry: a small image over the right edge of the activity's content.
@@ -27,10 +24,6 @@ public class RedPacketManager {
     }
 
     public void init() {
-        ImageView entry = new ImageView(activity);
-        entry.setImageResource(ResourceUtil.getDrawableId(activity, "sdk_red_packet"));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(entry, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        Utils.addEntryView(activity, "sdk_red_packet", Gravity.END | Gravity.CENTER_VERTICAL);
     }
 }

@@ -4,37 +4,33 @@ import com.dornebex.HttpClient;
 import com.dornebex.HttpRequest;
 import com.dornebex.util.Utils;
 
+import java.util.function.BiConsumer;
+
 /**
  * Binds a phone number to the account: the view gets (0, body) on HTTP 200, (-1, message) otherwise.
  */
 public class BandPhonePresenter {
-    public void userBandPhoneGetCode(final BandPhoneView view, String uname, String phone, String password) {
+    public void userBandPhoneGetCode(BandPhoneView view, String uname, String phone, String password) {
         HttpRequest request = bandPhoneRequest("user/bandPhone/getCode", uname, phone, password);
-        HttpClient.send(request, new HttpClient.HttpCallback() {
-            @Override
-            public void onResponse(int responseCode, String response, String errorMsg) {
-                view.receiveUserBandPhoneGetCode(responseCode == 200 ? 0 : -1, responseCode == 200 ? response : errorMsg);
-            }
-
-            @Override
-            public void onFailure(int responseCode, String errorMsg, String httpMsg) {
-                view.receiveUserBandPhoneGetCode(-1, errorMsg);
-            }
-        });
+        send(request, view::receiveUserBandPhoneGetCode);
     }
 
-    public void userBandPhone(final BandPhoneView view, String uname, String phone, String password, String code) {
+    public void userBandPhone(BandPhoneView view, String uname, String phone, String password, String code) {
         HttpRequest request = bandPhoneRequest("user/bandPhone", uname, phone, password);
         request.addRequestFormParam("code", Utils.toURLEncoded(code));
+        send(request, view::receiveUserBandPhone);
+    }
+
+    private void send(HttpRequest request, final BiConsumer<Integer, String> receive) {
         HttpClient.send(request, new HttpClient.HttpCallback() {
             @Override
             public void onResponse(int responseCode, String response, String errorMsg) {
-                view.receiveUserBandPhone(responseCode == 200 ? 0 : -1, responseCode == 200 ? response : errorMsg);
+                receive.accept(responseCode == 200 ? 0 : -1, responseCode == 200 ? response : errorMsg);
             }
 
             @Override
             public void onFailure(int responseCode, String errorMsg, String httpMsg) {
-                view.receiveUserBandPhone(-1, errorMsg);
+                receive.accept(-1, errorMsg);
             }
         });
     }

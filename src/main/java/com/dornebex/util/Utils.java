@@ -13,6 +13,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,6 +129,15 @@ public class Utils {
         Intent intent = new Intent(activity, activityClass);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Adds a small image, looked up by drawable name, over the activity's content. */
+    public static void addEntryView(Activity activity, String drawableName, int gravity) {
+        ImageView entry = new ImageView(activity);
+        entry.setImageResource(ResourceUtil.getDrawableId(activity, drawableName));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(entry, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
     }
 
     /** True when the top task's top activity is the named class. */
