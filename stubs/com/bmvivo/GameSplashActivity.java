@@ -22,7 +22,12 @@ public abstract class GameSplashActivity extends Activity {
         View splash = new View(this);
         splash.setBackgroundColor(getBackgroundColor());
         setContentView(splash);
-        new Handler(Looper.getMainLooper()).postDelayed(this::onSplashStop, SPLASH_MILLIS);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                onSplashStop();
+            }
+        }, SPLASH_MILLIS);
     }
 
     public abstract void onSplashStop();

@@ -27,32 +27,45 @@ public class HttpClient {
      */
     public static void send(final HttpRequest request, final HttpCallback callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            HttpURLConnection connection = null;
-            try {
-                boolean isGet = "GET".equals(request.getMethod());
-                String form = request.getFormBody();
-                String url = SDKSettings.baseUrl + request.getAPIPath();
-                connection = (HttpURLConnection) new URL(isGet && !form.isEmpty() ? url + "?" + form : url).openConnection();
-                if (isGet) {
-                    connection.setRequestMethod("GET");
-                } else {
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(form.getBytes(StandardCharsets.UTF_8));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                try {
+                    boolean isGet = "GET".equals(request.getMethod());
+                    String form = request.getFormBody();
+                    String url = SDKSettings.baseUrl + request.getAPIPath();
+                    connection = (HttpURLConnection) new URL(isGet && !form.isEmpty() ? url + "?" + form : url).openConnection();
+                    if (isGet) {
+                        connection.setRequestMethod("GET");
+                    } else {
+                        connection.setRequestMethod("POST");
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        try (OutputStream out = connection.getOutputStream()) {
+                            out.write(form.getBytes(StandardCharsets.UTF_8));
+                        }
                     }
-                }
-                final int code = connection.getResponseCode();
-                final String message = connection.getResponseMessage();
-                final String body = read(code < 400 ? connection.getInputStream() : connection.getErrorStream());
-                mainHandler.post(() -> callback.onResponse(code, body, message));
-            } catch (IOException e) {
-                mainHandler.post(() -> callback.onFailure(-1, e.toString(), e.getMessage()));
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
+                    final int code = connection.getResponseCode();
+                    final String message = connection.getResponseMessage();
+                    final String body = read(code < 400 ? connection.getInputStream() : connection.getErrorStream());
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(code, body, message);
+                        }
+                    });
+                } catch (final IOException e) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(-1, e.toString(), e.getMessage());
+                        }
+                    });
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();

@@ -3,6 +3,7 @@ package com.dornebex;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 public class PrivacyNoticeDialog extends AlertDialog {
     private PrivacyNoticeListener listener;
@@ -16,8 +17,18 @@ public class PrivacyNoticeDialog extends AlertDialog {
     public PrivacyNoticeDialog(Activity activity) {
         super(activity);
         setCancelable(false);
-        setButton(BUTTON_POSITIVE, activity.getString(android.R.string.ok), (dialog, which) -> listener.onConfirmClick(this));
-        setButton(BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (dialog, which) -> listener.onCancelClick(this));
+        setButton(BUTTON_POSITIVE, activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onConfirmClick(PrivacyNoticeDialog.this);
+            }
+        });
+        setButton(BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onCancelClick(PrivacyNoticeDialog.this);
+            }
+        });
     }
 
     public void setOnNoticeDialogClickListener(PrivacyNoticeListener listener) {

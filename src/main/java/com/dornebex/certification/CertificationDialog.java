@@ -2,6 +2,7 @@ package com.dornebex.certification;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 public class CertificationDialog extends AlertDialog {
@@ -10,7 +11,12 @@ public class CertificationDialog extends AlertDialog {
 
     public CertificationDialog(Activity activity) {
         super(activity);
-        setButton(BUTTON_POSITIVE, activity.getString(android.R.string.ok), (dialog, which) -> listener.onSuccess());
+        setButton(BUTTON_POSITIVE, activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onSuccess();
+            }
+        });
     }
 
     /** The player must confirm: the dialog has no way to cancel. */
@@ -26,7 +32,12 @@ public class CertificationDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (!isForce) {
-            setButton(BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), (dialog, which) -> listener.onCancelClick());
+            setButton(BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.onCancelClick();
+                }
+            });
         }
         super.onCreate(savedInstanceState);
     }

@@ -12,10 +12,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.dornebex.ControllerRegistry;
@@ -59,6 +61,7 @@ public class SdkManagerTest {
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     private GameActivity game;
     private HttpServer server;
+    private int status = 200;
 
     @Before
     public void setUp() throws Exception {
@@ -74,7 +77,7 @@ public class SdkManagerTest {
         server.createContext("/", exchange -> {
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{\"\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(status, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
@@ -142,6 +145,12 @@ public class SdkManagerTest {
         assertEquals(WithWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.requestCode);
         assertEquals("6", started.intent.getStringExtra("money"));
+
+        WithWebViewActivity page = Robolectric.buildActivity(WithWebViewActivity.class, started.intent).setup().get();
+        WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        Uri loaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals(SDKSettings.baseUrl, loaded.buildUpon().clearQuery().build().toString());
+        assertEquals("6", loaded.getQueryParameter("money"));
     }
 
     @Test
@@ -162,6 +171,30 @@ public class SdkManagerTest {
         ViewGroup content = game.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageView);
         assertEquals("0", SDKSettings.kf_phone);
+    }
+
+    @Test
+    public void uploadUserInfoErrorAnswersFailInitAndShowNoRedPacket() throws Exception {
+        SDKSettings.package_code = "p1";
+        status = 500;
+        assertUploadFailsInit();
+        server.stop(0);
+        assertUploadFailsInit();
+    }
+
+    private void assertUploadFailsInit() throws Exception {
+        callbacks.clear();
+        ControllerRegistry.setCONTROLLER(null);
+        assertThrows(Resources.NotFoundException.class, () -> sdk.requestInit(game));
+        sdk.uploadUserInfo(game, "", "r1", "Hero", "10", "s1", "Server", "100", "Guild", "3", "1700000000", "mage");
+        // the failed init then stops at its hidden toast string
+        assertThrows(Resources.NotFoundException.class, () -> idleUntil(() -> false));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("init false"), callbacks);
+        assertNull(ControllerRegistry.CONTROLLER);
+        ViewGroup content = game.findViewById(android.R.id.content);
+        assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof ImageView);
     }
 
     @Test
