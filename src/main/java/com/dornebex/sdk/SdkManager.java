@@ -493,6 +493,7 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                 buildPayBundle(sdkParams, context);
                             }
                         } else {
+                            SDKEntry.getSdkInstance().getCallBack().onPayInitCallback(false, result);
                             try {
                                 if (result.contains(StringDecrypter.decrypt(new byte[]{}, new byte[]{}))) {
                                     String contentStr = new JSONObject(result).optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
@@ -894,6 +895,8 @@ public class SdkManager extends BaseSdk<BaseCore> {
 
             metaData = StringDecrypter.decrypt(new byte[]{}, new byte[]{});
             channelId = Utils.GetApplicationMetaData(currentActivity, metaData);
+            SDKSettings.gameId = gameId;
+            SDKSettings.channelId = channelId;
         }
 
         SHLog.i(StringDecrypter.decrypt(new byte[]{}, new byte[]{}) + SDKSettings.package_code + StringDecrypter.decrypt(new byte[]{}, new byte[]{}) + gameId + StringDecrypter.decrypt(new byte[]{}, new byte[]{}) + channelId + StringDecrypter.decrypt(new byte[]{}, new byte[]{}) + imei + StringDecrypter.decrypt(new byte[]{}, new byte[]{}) + version);

@@ -155,11 +155,15 @@ public class SdkManagerTest {
 
     @Test
     public void uploadUserInfoReportsTheRoleAndShowsTheRedPacket() throws Exception {
-        SDKSettings.gameId = "g1";
+        SDKSettings.gameId = "";
+        Bundle manifestMetaData = new Bundle();
+        manifestMetaData.putString("", "g1");
+        shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName()).applicationInfo.metaData = manifestMetaData;
         SDKSettings.package_code = "p1";
         SDKSettings.token = "t1";
-        // requestInit keeps the activity, then stops at its first hidden resource name
+        // requestInit keeps the activity and the manifest's game id, then stops at its first hidden resource name
         assertThrows(Resources.NotFoundException.class, () -> sdk.requestInit(game));
+        assertEquals("g1", SDKSettings.gameId);
 
         sdk.uploadUserInfo(game, "", "r1", "Hero", "10", "s1", "Server", "100", "Guild", "3", "1700000000", "mage");
         List<String> reports = List.of(decoded(received.poll(5, TimeUnit.SECONDS)), decoded(received.poll(5, TimeUnit.SECONDS)));
