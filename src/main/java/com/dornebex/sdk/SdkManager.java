@@ -75,13 +75,7 @@ public class SdkManager extends BaseSdk<BaseCore> {
     private Activity currentActivity;
     private String sdkExtra;
 
-    static {
-        StringDecrypter.decrypt(new byte[]{}, new byte[]{});
-        instance = null;
-    }
-
     private SdkManager() {
-        ageAliveHelper = null;
         apiService = new SdkRequestBuilder();
     }
 
@@ -151,8 +145,8 @@ public class SdkManager extends BaseSdk<BaseCore> {
 
                         @Override
                         public void onConfirmClick(Dialog dialog) {
-                            SharedPreferences mSharedPreferences = currentActivity.getSharedPreferences(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), 0);
-                            SharedPreferences.Editor editor = mSharedPreferences.edit();
+                            SharedPreferences preferences = currentActivity.getSharedPreferences(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), 0);
+                            SharedPreferences.Editor editor = preferences.edit();
                             editor.putString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}),
                                     StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                             editor.commit();
@@ -305,15 +299,15 @@ public class SdkManager extends BaseSdk<BaseCore> {
             }
 
             @Override
-            public void onFailure(int arg0, String arg1, String arg2) {
+            public void onFailure(int responseCode, String errorMsg, String httpMsg) {
             }
         });
     }
 
     private void initRedPacket(Activity context) {
-        RedPacketManager mRedPacketController = RedPacketManager.getSdkInstance(context);
-        mRedPacketController.init();
-        ControllerRegistry.setCONTROLLER(mRedPacketController);
+        RedPacketManager redPacketController = RedPacketManager.getSdkInstance(context);
+        redPacketController.init();
+        ControllerRegistry.setCONTROLLER(redPacketController);
     }
 
     public void uploadInfo(GameRoleBean data) {
@@ -384,11 +378,9 @@ public class SdkManager extends BaseSdk<BaseCore> {
                         int code = jsonObject.getInt(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                         String data = jsonObject.getString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                         if (code == 0) {
-                            JSONObject jsonObject1 = new JSONObject(data);
-                            String ad_limit_rolelevel = jsonObject1.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), "");
-                            String ad_limit_money = jsonObject1.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), "");
-                            SDKSettings.ad_limit_rolelevel = ad_limit_rolelevel;
-                            SDKSettings.ad_limit_money = ad_limit_money;
+                            JSONObject dataObject = new JSONObject(data);
+                            SDKSettings.ad_limit_rolelevel = dataObject.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), "");
+                            SDKSettings.ad_limit_money = dataObject.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), "");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -408,19 +400,19 @@ public class SdkManager extends BaseSdk<BaseCore> {
             SDKSettings.session_id = String.valueOf(System.currentTimeMillis());
         }
 
-        HttpRequest ge = apiService.requestSetActionLog("");
-        ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.session_id));
-        ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.imei));
-        ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.system));
-        ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(action));
-        ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.model));
-        ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.uid));
+        HttpRequest actionLogRequest = apiService.requestSetActionLog("");
+        actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.session_id));
+        actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.imei));
+        actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.system));
+        actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(action));
+        actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.model));
+        actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), Utils.toURLEncoded(SDKSettings.uid));
         if (map != null) {
             String param = Utils.toURLEncoded(map.toString());
-            ge.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), param);
+            actionLogRequest.addRequestFormParam(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), param);
         }
 
-        sendRequest(ge,
+        sendRequest(actionLogRequest,
                 activity,
                 activity.getString(ResourceUtil.getStringId(activity, StringDecrypter.decrypt(new byte[]{}, new byte[]{}))),
                 new HttpClient.HttpCallback() {
@@ -441,14 +433,11 @@ public class SdkManager extends BaseSdk<BaseCore> {
 
     public void requestInitPay(final HashMap<String, Object> sdkParams, final Activity context) {
         if (checkEnvironment(context)) {
-            final String money = ((int) Float.valueOf((String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}))).floatValue()) + "";
-            Utils.toURLEncoded((String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{})));
+            final String money = (int) Float.parseFloat((String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}))) + "";
             final String productId = Utils.toURLEncoded((String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{})));
             final String extra = Utils.toURLEncoded((String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{})));
             final String productName = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
-            final String serverName = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
             final String body = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
-            final String roleName = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
             final String roleId = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
             final String serverId = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
             final String sdkOrderId = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
@@ -516,10 +505,10 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                     if (TextUtils.isEmpty(message)) return;
                                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                                 } else if (status == -12) {
-                                    Toast.makeText(context, result.toString(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, result, Toast.LENGTH_LONG).show();
                                 } else {
                                     if (TextUtils.isEmpty(result)) return;
-                                    Toast.makeText(context, result.toString(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, result, Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -546,7 +535,6 @@ public class SdkManager extends BaseSdk<BaseCore> {
     }
 
     private void buildPayBundle(HashMap<String, Object> sdkParams, Activity activity) {
-        String productId = (String) sdkParams.get(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
         String roleName = getRequiredParam(sdkParams, StringDecrypter.decrypt(new byte[]{}, new byte[]{}), activity);
         String serverId = getRequiredParam(sdkParams, StringDecrypter.decrypt(new byte[]{}, new byte[]{}), activity);
         String roleLevel = getRequiredParam(sdkParams, StringDecrypter.decrypt(new byte[]{}, new byte[]{}), activity);
@@ -663,24 +651,24 @@ public class SdkManager extends BaseSdk<BaseCore> {
 
     public void uploadUserInfo(Activity context, String type, String roleId, String roleName, String roleLevel, String serverId, String serverName, String roleBalance, String partyName, String vipLev, String createTime, String roleCareer) {
         this.rhUploadUserInfo(type, context, roleId, roleName, roleLevel, serverId, serverName, roleBalance, partyName, vipLev, createTime);
-        JSONObject mJsonObj = new JSONObject();
+        JSONObject roleJson = new JSONObject();
         try {
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), type);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleId);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleName);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleLevel);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), serverId);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), serverName);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleBalance);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), partyName);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), vipLev);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), createTime);
-            mJsonObj.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleCareer);
-            SHLog.i(mJsonObj.toString());
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), type);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleId);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleName);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleLevel);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), serverId);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), serverName);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleBalance);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), partyName);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), vipLev);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), createTime);
+            roleJson.put(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), roleCareer);
+            SHLog.i(roleJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ThirdSDK.getInstance().SDKUploadInfo(context, SDKEntry.getSdkInstance().getCallBack(), mJsonObj.toString());
+        ThirdSDK.getInstance().SDKUploadInfo(context, SDKEntry.getSdkInstance().getCallBack(), roleJson.toString());
 
     }
 
@@ -809,7 +797,7 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                 String kf_title = jObj.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                                 String kf_content = jObj.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                                 SDKEntry.getSdkInstance().isLoggedIn = true;
-                                if (Boolean.valueOf(isRegister)) {
+                                if (isRegister) {
                                     //第三方推广渠道注册上报
                                     AdvertiseManager.defaultManager(currentActivity).registration(currentActivity);
                                 }
@@ -819,8 +807,6 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                 SDKSettings.plat_uid = plat_uid;
 
                                 final String user = jObj.getString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
-
-                                final String time = "" + System.currentTimeMillis();
 
                                 SharedPreferences preferences = currentActivity
                                         .getSharedPreferences(
@@ -920,9 +906,9 @@ public class SdkManager extends BaseSdk<BaseCore> {
 
     }
 
-    public void exitGame(Activity currentActivity2, ExitCallback exitCallback, final SdkCallback sdkCallback) {
+    public void exitGame(Activity activity, ExitCallback exitCallback, final SdkCallback sdkCallback) {
 
-        ExitDialogBuilder exitDialogBuilder = new ExitDialogBuilder(currentActivity2);
+        ExitDialogBuilder exitDialogBuilder = new ExitDialogBuilder(activity);
         exitDialogBuilder.setPositiveButton(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -981,7 +967,7 @@ public class SdkManager extends BaseSdk<BaseCore> {
                                 int status = jsonObject.getInt(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                                 if (status == 0) {
 
-                                    JSONObject loginObject = new JSONObject(jsonObject.getJSONObject(StringDecrypter.decrypt(new byte[]{}, new byte[]{})).toString());
+                                    JSONObject loginObject = jsonObject.getJSONObject(StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
                                     SHLog.i(StringDecrypter.decrypt(new byte[]{}, new byte[]{}) + loginObject);
                                     String user_id = loginObject.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), "");
                                     String password = loginObject.optString(StringDecrypter.decrypt(new byte[]{}, new byte[]{}), "");
@@ -1023,8 +1009,8 @@ public class SdkManager extends BaseSdk<BaseCore> {
         if (SDKSettings.useNewUI) {
             DialogManager.getInstance().startDialogView(context, NewLoginDialog.class);
         } else {
-            boolean flag = Utils.getSharedPreferencesBoolean(context, StringDecrypter.decrypt(new byte[]{}, new byte[]{}), StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
-            if (flag) {
+            boolean isAutoLogin = Utils.getSharedPreferencesBoolean(context, StringDecrypter.decrypt(new byte[]{}, new byte[]{}), StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            if (isAutoLogin) {
                 DialogManager.getInstance().startDialogView(context, AutoLoginDialog.class);
                 Utils.clearClipboard(context);
                 Utils.setSharedPreferencesBoolean(context, StringDecrypter.decrypt(new byte[]{}, new byte[]{}), StringDecrypter.decrypt(new byte[]{}, new byte[]{}));
