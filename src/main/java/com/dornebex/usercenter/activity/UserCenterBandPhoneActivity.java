@@ -57,18 +57,18 @@ public class UserCenterBandPhoneActivity extends BaseActivity<BandPhoneView, Ban
         getTitleView().setText(getString(ResourceUtil.getStringId(this,
                 StringDecrypter.decrypt(new byte[0], new byte[0]))));
         baseSetContentView(null);
-        passwordField = (EditText) findViewById(ResourceUtil.getId(this,
+        passwordField = findViewById(ResourceUtil.getId(this,
                 StringDecrypter.decrypt(new byte[0],
                 new byte[0])));
-        codeField = (EditText) findViewById(ResourceUtil.getId(this,
+        codeField = findViewById(ResourceUtil.getId(this,
                 StringDecrypter.decrypt(new byte[0], new byte[0])));
-        phoneField = (EditText) findViewById(ResourceUtil.getId(this,
+        phoneField = findViewById(ResourceUtil.getId(this,
                 StringDecrypter.decrypt(new byte[0], new byte[0])));
-        getCodeButton = (Button) findViewById(ResourceUtil.getId(this,
+        getCodeButton = findViewById(ResourceUtil.getId(this,
                 StringDecrypter.decrypt(new byte[0], new byte[0])));
-        userNameText = (TextView) findViewById(ResourceUtil.getId(this,
+        userNameText = findViewById(ResourceUtil.getId(this,
                 StringDecrypter.decrypt(new byte[0], new byte[0])));
-        bindButton = (TextView) findViewById(ResourceUtil.getId(this,
+        bindButton = findViewById(ResourceUtil.getId(this,
                 StringDecrypter.decrypt(new byte[0], new byte[0])));
         userNameText.setText(SDKSettings.uname);
 
@@ -188,8 +188,8 @@ public class UserCenterBandPhoneActivity extends BaseActivity<BandPhoneView, Ban
         }
 
         @Override
-        public void onTick(long m) {
-            getCodeButton.setText(StringDecrypter.decrypt(new byte[0], new byte[0]) + m / 1000);
+        public void onTick(long millisUntilFinished) {
+            getCodeButton.setText(StringDecrypter.decrypt(new byte[0], new byte[0]) + millisUntilFinished / 1000);
         }
 
         @Override
